@@ -65,9 +65,10 @@ public class LiteOrm {
         ArrayList<T> list = new ArrayList<>();
         try (Cursor cursor = db.query(table(claxx), null, null, null, null, null, null)) {
             Constructor<?> constructor = claxx.getConstructors()[0];
+            List<Field> fields = columns(claxx);
             while (cursor.moveToNext()) {
                 T entity = claxx.cast(constructor.newInstance(new Object[constructor.getParameterTypes().length]));
-                for (Field field : columns(claxx)) {
+                for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(name(field));
                     field.set(entity, field.getType() == long.class ? cursor.getLong(index) : cursor.getString(index));
                 }
