@@ -73,7 +73,7 @@ public class RecordActivity extends BaseActivity {
         recordAdapter = new RecordAdapter(listData);
         recyclerView.setAdapter(recordAdapter);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recordAdapter.setOnRecyclerViewItemClickListener((view, position) -> {
             //删除选中的数据
             if (listData != null && position < listData.size()) {
