@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
                     AVQuery<AVObject> query = AVQuery.getQuery("TestObject");
                     String words = query.getFirst().get("words").toString();
                     Logger.d("words", "!" + words);
-                    if ((!TextUtils.isEmpty(words) && !words.equals("100"))) {
+                    if (!TextUtils.isEmpty(words) && !words.equals("100")) {
                         Logger.d("words", "not avalable!" + words);
                         Constants.roll_count++;
                     }
@@ -172,15 +172,13 @@ public class MainActivity extends BaseActivity {
     /**
      * 加载日期
      */
-    private short[] loadDateTime(String strPasswd) {
+    private short[] loadDateTime(String strTime) {
         short[] dt = new short[12];
-        Date date = DateUtil.convertString2Date(strPasswd);
+        Date date = DateUtil.convertString2Date(strTime);
         String strDate = DateUtil.convertDate2String(date, "yyyyMMddHHmm");
         try {
             for (int i = 0; i < strDate.length(); i++) {
-                char cc = strDate.charAt(i);
-                String s = String.valueOf(cc);
-                dt[i] = (short) Integer.parseInt(s);
+                dt[i] = (short) Integer.parseInt(String.valueOf(strDate.charAt(i)));
             }
         } catch (Exception e) {
             e.printStackTrace();
